@@ -1,0 +1,7 @@
+package com.cymenex.birdlivewallpaper;
+
+/**
+ * Has no state; instances differ only by identity.
+ */
+public final class ActivityLock {
+}

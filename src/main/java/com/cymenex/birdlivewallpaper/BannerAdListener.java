@@ -1,0 +1,25 @@
+package com.cymenex.birdlivewallpaper;
+
+import android.view.View;
+
+final class BannerAdListener extends com.google.android.gms.ads.a_2{
+
+    /** Banner Ads owner. */
+    final WallpaperActivity owner;
+
+    /** Initialize. */
+    BannerAdListener(WallpaperActivity p  ) {
+        super();
+        owner = p;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+
+            // The banner is made visible only from this callback, after the superclass a() has
+            // run.
+            owner.bannerAd.setVisibility(View.VISIBLE);
+
+    }
+}

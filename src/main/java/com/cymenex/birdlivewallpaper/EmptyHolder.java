@@ -1,0 +1,7 @@
+package com.cymenex.birdlivewallpaper;
+
+/**
+ * Empty holder class.
+ */
+public final class EmptyHolder {
+}

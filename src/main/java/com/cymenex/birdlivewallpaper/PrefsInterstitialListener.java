@@ -1,0 +1,35 @@
+package com.cymenex.birdlivewallpaper;
+
+import android.content.Context;
+
+final class PrefsInterstitialListener extends ContextAdListener{
+
+    /** Interstitial Ads owner. */
+    final Prefs owner;
+
+    /** Initialize. */
+    PrefsInterstitialListener(Prefs p, Context c) {
+        super(c);
+        owner = p;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+
+        // Reads owner.interstitialAd when the callback fires, so it acts on the newest instance.
+        // b() runs only when a() returns true.
+        if (owner.interstitialAd.a()) {
+            owner.interstitialAd.b();
+        }
+
+    }
+
+    @Override
+    public final void a(final int reason) {
+
+
+        super.a(reason);
+
+    }
+}

@@ -47,9 +47,9 @@ public final class FlatButton extends Button {
     protected void onDraw(Canvas canvas) {
         int edge = shadowEnabled ? shadowHeight : 0;
         int top = isPressed() ? edge : 0;
-        paint.setColor(shadowColor);
-        rect.set(0, edge, getWidth(), getHeight());
         if (edge > 0) {
+            paint.setColor(shadowColor);
+            rect.set(0, edge, getWidth(), getHeight());
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
         }
         paint.setColor(buttonColor);

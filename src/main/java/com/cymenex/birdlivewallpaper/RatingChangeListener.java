@@ -39,8 +39,8 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
             //Getting rating value
             ratingValues[0] = rating;
 
-            //Changing rate button text
-            if (rating >= 0) {
+            //Changing rate button text: four stars or more asks for a store rating
+            if (rating >= 4) {
                 ratingChecked[0] = true;
                 ratingButton.setText(owner.getResources().getString(R.string.show_love));
 

@@ -11,8 +11,8 @@ final class AssistiveTouchClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Initialize. */
-        AssistiveTouchClickListener(WallpaperActivity y) {
-            owner = y;
+        AssistiveTouchClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

@@ -8,9 +8,9 @@ final class BannerAdListener extends com.google.android.gms.ads.a_2{
     final WallpaperActivity owner;
 
     /** Initialize. */
-    BannerAdListener(WallpaperActivity p  ) {
+    BannerAdListener(WallpaperActivity activity) {
         super();
-        owner = p;
+        owner = activity;
     }
 
     @Override

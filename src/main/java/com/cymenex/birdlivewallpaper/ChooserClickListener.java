@@ -12,10 +12,10 @@ final class ChooserClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Point the owner.
-         @param z owner
+         @param activity owner
          */
-        ChooserClickListener(WallpaperActivity z) {
-            owner = z;
+        ChooserClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
     @Override

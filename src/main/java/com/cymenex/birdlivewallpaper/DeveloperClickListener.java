@@ -10,10 +10,10 @@ final class DeveloperClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Point the owner.
-         @param z owner
+         @param activity owner
          */
-        DeveloperClickListener(WallpaperActivity z) {
-            owner = z;
+        DeveloperClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

@@ -11,8 +11,8 @@ final class InstaStudioClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Initialize. */
-        InstaStudioClickListener(WallpaperActivity y) {
-            owner = y;
+        InstaStudioClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

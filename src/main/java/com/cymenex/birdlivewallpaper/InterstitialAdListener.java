@@ -8,9 +8,9 @@ final class InterstitialAdListener extends ContextAdListener {
     final WallpaperActivity owner;
 
     /** Initialize. */
-    InterstitialAdListener(WallpaperActivity p, Context c) {
+    InterstitialAdListener(WallpaperActivity activity, Context c) {
         super(c);
-        owner = p;
+        owner = activity;
     }
 
     @Override

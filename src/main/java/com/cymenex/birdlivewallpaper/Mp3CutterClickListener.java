@@ -11,8 +11,8 @@ final class Mp3CutterClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Initialize. */
-        Mp3CutterClickListener(WallpaperActivity y) {
-            owner = y;
+        Mp3CutterClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

@@ -11,8 +11,8 @@ final class PipCameraClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Initialize. */
-        PipCameraClickListener(WallpaperActivity y) {
-            owner = y;
+        PipCameraClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

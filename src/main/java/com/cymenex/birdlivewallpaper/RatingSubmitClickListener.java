@@ -14,8 +14,8 @@ final class RatingSubmitClickListener implements View.OnClickListener {
         final boolean[] rateNow;
 
         /** Initialize. */
-        RatingSubmitClickListener(WallpaperActivity y, boolean[] r) {
-            owner = y;
+        RatingSubmitClickListener(WallpaperActivity activity, boolean[] r) {
+            owner = activity;
             rateNow = r;
         }
 

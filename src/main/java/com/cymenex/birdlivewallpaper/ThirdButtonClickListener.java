@@ -9,10 +9,10 @@ final class ThirdButtonClickListener implements View.OnClickListener {
         final WallpaperActivity owner;
 
         /** Point the owner.
-         @param z owner
+         @param activity owner
          */
-        ThirdButtonClickListener(WallpaperActivity z) {
-            owner = z;
+        ThirdButtonClickListener(WallpaperActivity activity) {
+            owner = activity;
         }
 
         @Override

@@ -9,8 +9,8 @@ final class WakeLockReceiver extends BroadcastReceiver {
 
     final WallpaperActivity owner;
 
-    WakeLockReceiver(WallpaperActivity y) {
-        owner = y;
+    WakeLockReceiver(WallpaperActivity activity) {
+        owner = activity;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class WallpaperActivity extends Activity
             e.printStackTrace();
         }
 
-        RatingBar ratingBar = (RatingBar) ratingDialog.findViewById(R.id.ratingBar);
+        RatingBar ratingBar = ratingDialog.findViewById(R.id.ratingBar);
 
         // Assumes the progress drawable is a LayerDrawable with at least three layers. Layers 1
         // and 2 are tinted blue and layer 0 gets the unselected colour.
@@ -121,7 +121,7 @@ public class WallpaperActivity extends Activity
         stars.getDrawable(1).setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_ATOP);
         stars.getDrawable(0).setColorFilter(getResources().getColor(R.color.notselected), PorterDuff.Mode.SRC_ATOP);
 
-        final FlatButton btn = (FlatButton) ratingDialog.findViewById(R.id.button);
+        final FlatButton btn = ratingDialog.findViewById(R.id.button);
 
         // One-element arrays serve as mutable holders that the listeners can write to. rateNow is
         // handed to both listeners, so they share one flag.
@@ -228,9 +228,9 @@ public class WallpaperActivity extends Activity
       findViewById(R.id.app4).setOnClickListener(new InstaStudioClickListener(this));
 
 
-        firstButton = (Button) findViewById(R.id.btn1);
-        secondButton = (Button) findViewById(R.id.btn2);
-        thirdButton = (Button) findViewById(R.id.btn3);
+        firstButton = findViewById(R.id.btn1);
+        secondButton = findViewById(R.id.btn2);
+        thirdButton = findViewById(R.id.btn3);
         firstButton.setOnClickListener(new ChooserClickListener(this));
         secondButton.setOnClickListener(new DeveloperClickListener(this));
         thirdButton.setOnClickListener(new ThirdButtonClickListener(this));
@@ -238,7 +238,7 @@ public class WallpaperActivity extends Activity
 
 
         // Setting up Banner Ad
-        bannerAd = (AdView) findViewById(R.id.adView1);
+        bannerAd = findViewById(R.id.adView1);
 
         d_2 adRequest = new com.google.android.gms.ads.e()
 

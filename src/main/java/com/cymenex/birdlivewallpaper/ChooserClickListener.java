@@ -22,9 +22,8 @@ final class ChooserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         //Loading interstitial ads
-        String id = owner.interstitialAdUnitId;
         // Requests a new interstitial before handing off to the wallpaper picker.
-        owner.loadInterstitial(id);
+        owner.loadInterstitial(owner.interstitialAdUnitId);
 
         Intent gallery;
         // On API 16 and up, this opens the preview for this app's wallpaper service directly.

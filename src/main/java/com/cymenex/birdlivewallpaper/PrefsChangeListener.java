@@ -27,9 +27,8 @@ final class PrefsChangeListener implements Preference.OnPreferenceChangeListener
         WallpaperActivity.preferenceValue = Integer.parseInt(newValue.toString());
         WallpaperActivity.selectedPreference = Integer.parseInt(newValue.toString());
 
-        String id = owner.adUnitId;
         owner.interstitialAd = new com.google.android.gms.ads.i(owner);
-        owner.interstitialAd.a(id);
+        owner.interstitialAd.a(owner.adUnitId);
         d_2 adRequest = new com.google.android.gms.ads.e()
 
                 .a();

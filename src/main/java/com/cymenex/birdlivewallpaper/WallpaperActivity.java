@@ -143,9 +143,9 @@ public class WallpaperActivity extends Activity
 
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(id);
-        d_2 adRequest2 = new com.google.android.gms.ads.e()
+        d_2 adRequest = new com.google.android.gms.ads.e()
                .a();
-        interstitialAd.a(adRequest2);
+        interstitialAd.a(adRequest);
         interstitialAd.a(new InterstitialAdListener(this,this));
     }
 

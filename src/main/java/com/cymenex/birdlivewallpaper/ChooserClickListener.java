@@ -28,7 +28,7 @@ final class ChooserClickListener implements View.OnClickListener {
         Intent gallery;
         // On API 16 and up, this opens the preview for this app's wallpaper service directly.
         // Older versions open the general live-wallpaper chooser instead.
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gallery = new Intent();
             gallery.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             gallery.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,

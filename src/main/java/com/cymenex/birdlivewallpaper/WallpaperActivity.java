@@ -169,7 +169,7 @@ public class WallpaperActivity extends Activity
 
 
         // Accessing shared preference
-        preferences = getSharedPreferences("MyPreferences", 0);
+        preferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         // Counts launches: the stored count is read, incremented and saved before the prompt
         // decision. For example, the first launch stores 1 and the second stores 2.

@@ -83,7 +83,7 @@ public class WallpaperActivity extends Activity
      * requestWindowFeature must come before setContentView, because window features are only
      * accepted before content is added.
      */
-    private Dialog showRatingDialog() {
+    private Dialog buildRatingDialog() {
 
 
         try {
@@ -196,7 +196,7 @@ public class WallpaperActivity extends Activity
             if (openCount == 2 || openCount == 4 || openCount == 6 || openCount >= 8) {
                 // The prompt appears on launches 2, 4 and 6, then on every launch from 8 on, as
                 // long as is_rated stays false and a network is up.
-                showRatingDialog().show();
+                buildRatingDialog().show();
             }
         }
 
